@@ -1,0 +1,24 @@
+package io.v.v23.vdl;
+
+import java.util.List;
+
+/**
+ * A VDL type: its name and, for a struct, its field names in order.
+ */
+public final class VdlType {
+    private final String name;
+    private final List<String> fieldNames;
+
+    public VdlType(String name, List<String> fieldNames) {
+        this.name = name;
+        this.fieldNames = fieldNames;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public List<String> getFieldNames() {
+        return this.fieldNames;
+    }
+}

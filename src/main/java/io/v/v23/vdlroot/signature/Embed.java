@@ -1,0 +1,7 @@
+package io.v.v23.vdlroot.signature;
+
+/**
+ * Describes an interface embedded in another.
+ */
+public class Embed {
+}
