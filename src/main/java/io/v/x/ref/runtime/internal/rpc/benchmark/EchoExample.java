@@ -15,26 +15,31 @@ import java.nio.charset.StandardCharsets;
  * them through echoStream, and prints what comes back.
  */
 public final class EchoExample {
+    /**
+     * Returns every payload that it receives, by echo and on the stream.
+     */
+    static final class EchoServer implements BenchmarkServer {
+        @Override
+        public byte[] echo(VContext context, ServerCall call, byte[] Payload) {
+            return Payload;
+        }
+
+        @Override
+        public void echoStream(VContext context, ServerCall call,
+                TypedStream<byte[], byte[]> stream) throws VException {
+            try {
+                while (true) {
+                    stream.send(stream.recv());
+                }
+            } catch (EOFException e) {
+                // The client has sent everything.
+            }
+        }
+    }
+
     public static void main(String[] args) throws VException {
         VContext ctx = V.init();
-        V.serve(ctx, "benchmark", new BenchmarkServer() {
-            @Override
-            public byte[] echo(VContext context, ServerCall call, byte[] Payload) {
-                return Payload;
-            }
-
-            @Override
-            public void echoStream(VContext context, ServerCall call,
-                    TypedStream<byte[], byte[]> stream) throws VException {
-                try {
-                    while (true) {
-                        stream.send(stream.recv());
-                    }
-                } catch (EOFException e) {
-                    // The client has sent everything.
-                }
-            }
-        });
+        V.serve(ctx, "benchmark", new EchoServer());
         BenchmarkClient client = BenchmarkClientFactory.getBenchmarkClient("benchmark", null);
         for (String arg : args) {
             byte[] reply = client.echo(ctx, arg.getBytes(StandardCharsets.UTF_8));

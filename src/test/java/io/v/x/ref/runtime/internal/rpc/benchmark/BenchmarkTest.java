@@ -2,10 +2,7 @@ package io.v.x.ref.runtime.internal.rpc.benchmark;
 
 import io.v.v23.V;
 import io.v.v23.context.VContext;
-import io.v.v23.rpc.ServerCall;
 import io.v.v23.vdl.TypedClientStream;
-import io.v.v23.vdl.TypedStream;
-import io.v.v23.verror.VException;
 
 import org.junit.Test;
 
@@ -18,24 +15,7 @@ public class BenchmarkTest {
     @Test
     public void echoAndEchoStream() throws Exception {
         VContext ctx = V.init();
-        V.serve(ctx, "benchmark", new BenchmarkServer() {
-            @Override
-            public byte[] echo(VContext context, ServerCall call, byte[] Payload) {
-                return Payload;
-            }
-
-            @Override
-            public void echoStream(VContext context, ServerCall call,
-                    TypedStream<byte[], byte[]> stream) throws VException {
-                try {
-                    while (true) {
-                        stream.send(stream.recv());
-                    }
-                } catch (EOFException e) {
-                    // The client has finished sending.
-                }
-            }
-        });
+        V.serve(ctx, "benchmark", new EchoExample.EchoServer());
         BenchmarkClient client = BenchmarkClientFactory.getBenchmarkClient("benchmark", null);
         assertArrayEquals(new byte[] {1, 2, 3}, client.echo(ctx, new byte[] {1, 2, 3}));
 
