@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binary allows clients to upload and download binary objects. Tags, getPermissions and
- * setPermissions go to the permissions Object wrapper.
+ * Binary allows clients to upload and download binary objects. getPermissions, setPermissions
+ * and the tags of methods other than Binary's go to the permissions Object wrapper.
  */
 public final class BinaryServerWrapper {
     /**
