@@ -11,6 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -36,22 +37,13 @@ public final class Invoker {
     }
 
     /**
-     * Returns the interfaces of the class and its superclasses, then the interfaces they extend.
+     * Returns the interfaces of the class and its superclasses. The interfaces they extend are
+     * left to the wrappers, which hand those methods on themselves.
      */
     private static Set<Class<?>> interfacesOf(Class<?> cls) {
         Set<Class<?>> result = new LinkedHashSet<Class<?>>();
         for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
-            for (Class<?> iface : c.getInterfaces()) {
-                result.add(iface);
-            }
-        }
-        List<Class<?>> pending = new ArrayList<Class<?>>(result);
-        for (int i = 0; i < pending.size(); i++) {
-            for (Class<?> iface : pending.get(i).getInterfaces()) {
-                if (result.add(iface)) {
-                    pending.add(iface);
-                }
-            }
+            result.addAll(Arrays.asList(c.getInterfaces()));
         }
         return result;
     }

@@ -116,7 +116,7 @@ public class VException extends Exception {
             String spec = format.substring(i + 1, close);
             boolean colon = spec.endsWith(":");
             String digits = colon ? spec.substring(0, spec.length() - 1) : spec;
-            if (digits.isEmpty() || !digits.matches("[0-9]+")) {
+            if (!digits.matches("[0-9]+")) {
                 result.append(format.charAt(i++));
                 continue;
             }
