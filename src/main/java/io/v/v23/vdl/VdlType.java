@@ -1,11 +1,14 @@
 package io.v.v23.vdl;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A VDL type: its name and, for a struct, its field names in order.
  */
-public final class VdlType {
+public final class VdlType implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private final String name;
     private final List<String> fieldNames;
 

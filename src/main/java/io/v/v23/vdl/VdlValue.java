@@ -1,11 +1,14 @@
 package io.v.v23.vdl;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 
 /**
  * A value of the VDL type system.
  */
-public abstract class VdlValue {
+public abstract class VdlValue implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     /**
      * Returns the value as a VdlValue: a VdlValue stays as it is and a String becomes a
      * VdlString. Any other value throws IllegalArgumentException.

@@ -7,6 +7,10 @@ import io.v.v23.vdl.VdlUint32;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,5 +44,13 @@ public class BlessingStoreStateTest {
                 new HashMap<DischargeCacheKey, Discharge>(), new VdlUint32(1)));
         assertEquals("{peerBlessings:{}, defaultBlessings:null, dischargeCache:{}, cacheKeyFormat:0}",
                 new BlessingStoreState().toString());
+    }
+
+    @Test
+    public void serializesAndReadsBackEqual() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new BlessingStoreState());
+        Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(new BlessingStoreState(), read);
     }
 }
