@@ -1,11 +1,9 @@
 package io.v.v23.vdl;
 
-import java.io.Serializable;
-
 /**
  * The base of every generated VDL struct; it holds the struct's type.
  */
-public abstract class AbstractVdlStruct extends VdlValue implements Serializable {
+public abstract class AbstractVdlStruct extends VdlValue {
     private static final long serialVersionUID = 1L;
 
     private final VdlType vdlType;
