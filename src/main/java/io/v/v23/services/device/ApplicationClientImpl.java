@@ -196,8 +196,7 @@ final class ApplicationClientImpl implements ApplicationClient {
                 Type type = new TypeToken<BlessServerMessage>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    BlessServerMessage result = (BlessServerMessage) resultObj;
-                    return result;
+                    return (BlessServerMessage) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -245,8 +244,7 @@ final class ApplicationClientImpl implements ApplicationClient {
                         Type type = new TypeToken<BlessServerMessage>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            BlessServerMessage result = (BlessServerMessage) resultObj;
-                            return result;
+                            return (BlessServerMessage) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());

@@ -194,8 +194,7 @@ final class PProfClientImpl implements PProfClient {
                 try {
                     // A null result passes this cast and is returned as null. Only a non-null
                     // value of another type reaches the catch.
-                    byte[] typedResult = (byte[]) (byte[]) result;
-                    return typedResult;
+                    return (byte[]) result;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass()
                             .getCanonicalName());
@@ -243,8 +242,7 @@ final class PProfClientImpl implements PProfClient {
                         Type type = new TypeToken<byte[]>() {}.getType();
                         Object result = _call.recv(type);
                         try {
-                            byte[] typedResult = (byte[]) (byte[]) result;
-                            return typedResult;
+                            return (byte[]) result;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " + result.getClass()
                                     .getCanonicalName());
@@ -297,8 +295,7 @@ final class PProfClientImpl implements PProfClient {
                 Type type = new TypeToken<byte[]>() {}.getType();
                 Object result = _call.recv(type);
                 try {
-                    byte[] typedResult = (byte[]) (byte[]) result;
-                    return typedResult;
+                    return (byte[]) result;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass()
                             .getCanonicalName());
@@ -340,8 +337,7 @@ final class PProfClientImpl implements PProfClient {
                         Type type = new TypeToken<byte[]>() {}.getType();
                         Object result = _call.recv(type);
                         try {
-                            byte[] typedResult = (byte[]) (byte[]) result;
-                            return typedResult;
+                            return (byte[]) result;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " + result.getClass()
                                     .getCanonicalName());

@@ -220,8 +220,7 @@ public final class PProfServerWrapper {
                 try {
                     // A null result passes this cast and is returned as null. Only a non-null
                     // value reaches the catch.
-                    Void typedResult = (Void) result;
-                    return typedResult;
+                    return (Void) result;
                 } catch (java.lang.ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass().getCanonicalName());
                 }
@@ -252,8 +251,7 @@ public final class PProfServerWrapper {
                 Type type = new TypeToken<Void>(){}.getType();
                 Object result = call.recv(type);
                 try {
-                    Void typedResult = (Void) result;
-                    return typedResult;
+                    return (Void) result;
                 } catch (java.lang.ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass().getCanonicalName());
                 }

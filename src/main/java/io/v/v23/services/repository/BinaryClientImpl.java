@@ -224,8 +224,7 @@ final class BinaryClientImpl implements BinaryClient {
                 // reported as a VException naming the class actually received.
                 final Object resultObj = _call.recv(type);
                 try {
-                    byte[] result = (byte[]) resultObj;
-                    return result;
+                    return (byte[]) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -273,8 +272,7 @@ final class BinaryClientImpl implements BinaryClient {
                         Type type = new TypeToken<byte[]>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            byte[] result = (byte[]) resultObj;
-                            return result;
+                            return (byte[]) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());
@@ -481,8 +479,7 @@ final class BinaryClientImpl implements BinaryClient {
                 Type type = new TypeToken<Void>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    Void result = (Void) resultObj;
-                    return result;
+                    return (Void) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -528,8 +525,7 @@ final class BinaryClientImpl implements BinaryClient {
                         Type type = new TypeToken<Void>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            Void result = (Void) resultObj;
-                            return result;
+                            return (Void) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());

@@ -155,8 +155,7 @@ public final class BinaryServerWrapper {
                 Type type = new TypeToken<Void>(){}.getType();
                 Object result = call.recv(type);
                 try {
-                    Void typedResult = (Void) result;
-                    return typedResult;
+                    return (Void) result;
                 } catch (java.lang.ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass().getCanonicalName());
                 }
@@ -200,8 +199,7 @@ public final class BinaryServerWrapper {
                 Type type = new TypeToken<byte[]>(){}.getType();
                 Object result = call.recv(type);
                 try {
-                    byte[] typedResult = (byte[]) result;
-                    return typedResult;
+                    return (byte[]) result;
                 } catch (java.lang.ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass().getCanonicalName());
                 }

@@ -66,8 +66,7 @@ final class GlobWatcherClientImpl implements GlobWatcherClient {
                 Type type = new TypeToken<Change>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    Change result = (Change) resultObj;
-                    return result;
+                    return (Change) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -111,8 +110,7 @@ final class GlobWatcherClientImpl implements GlobWatcherClient {
                         Type type = new TypeToken<Change>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            Change result = (Change) resultObj;
-                            return result;
+                            return (Change) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());

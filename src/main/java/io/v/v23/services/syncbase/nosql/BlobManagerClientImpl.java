@@ -254,8 +254,7 @@ final class BlobManagerClientImpl implements BlobManagerClient {
                 Type type = new TypeToken<BlobFetchStatus>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    BlobFetchStatus result = (BlobFetchStatus) resultObj;
-                    return result;
+                    return (BlobFetchStatus) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -300,8 +299,7 @@ final class BlobManagerClientImpl implements BlobManagerClient {
                         Type type = new TypeToken<BlobFetchStatus>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            BlobFetchStatus result = (BlobFetchStatus) resultObj;
-                            return result;
+                            return (BlobFetchStatus) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());
@@ -423,8 +421,7 @@ final class BlobManagerClientImpl implements BlobManagerClient {
                 Type type = new TypeToken<byte[]>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    byte[] result = (byte[]) resultObj;
-                    return result;
+                    return (byte[]) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -469,8 +466,7 @@ final class BlobManagerClientImpl implements BlobManagerClient {
                         Type type = new TypeToken<byte[]>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            byte[] result = (byte[]) resultObj;
-                            return result;
+                            return (byte[]) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());
@@ -649,8 +645,7 @@ final class BlobManagerClientImpl implements BlobManagerClient {
                 Type type = new TypeToken<Void>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    Void result = (Void) resultObj;
-                    return result;
+                    return (Void) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -694,8 +689,7 @@ final class BlobManagerClientImpl implements BlobManagerClient {
                         Type type = new TypeToken<Void>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            Void result = (Void) resultObj;
-                            return result;
+                            return (Void) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());

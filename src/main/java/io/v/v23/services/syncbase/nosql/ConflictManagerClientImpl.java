@@ -64,8 +64,7 @@ final class ConflictManagerClientImpl implements ConflictManagerClient {
                 Type type = new TypeToken<ConflictInfo>() {}.getType();
                 final Object resultObj = _call.recv(type);
                 try {
-                    ConflictInfo result = (ConflictInfo) resultObj;
-                    return result;
+                    return (ConflictInfo) resultObj;
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " +
                             resultObj.getClass().getCanonicalName());
@@ -108,8 +107,7 @@ final class ConflictManagerClientImpl implements ConflictManagerClient {
                         Type type = new TypeToken<ConflictInfo>() {}.getType();
                         final Object resultObj = _call.recv(type);
                         try {
-                            ConflictInfo result = (ConflictInfo) resultObj;
-                            return result;
+                            return (ConflictInfo) resultObj;
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " +
                                     resultObj.getClass().getCanonicalName());

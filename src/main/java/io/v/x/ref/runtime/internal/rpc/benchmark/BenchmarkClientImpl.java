@@ -50,7 +50,7 @@ final class BenchmarkClientImpl implements BenchmarkClient {
         Type[] _resultTypes = {new TypeToken<byte[]>() {}.getType()};
         // Blocks until the server replies; the single declared result is at index 0.
         Object[] _results = _call.finish(_resultTypes);
-        return ((byte[]) ((byte[]) _results[0]));
+        return ((byte[]) _results[0]);
     }
 
     @Override
@@ -72,7 +72,7 @@ final class BenchmarkClientImpl implements BenchmarkClient {
                 Callback<Object[]> finishCallback = new Callback<Object[]>() {
                     @Override
                     public void onSuccess(Object[] _results) {
-                        callback.onSuccess(((byte[]) ((byte[]) _results[0])));
+                        callback.onSuccess(((byte[]) _results[0]));
                     }
 
                     @Override
@@ -124,7 +124,7 @@ final class BenchmarkClientImpl implements BenchmarkClient {
                 // A reply of the wrong type becomes a VException rather than a ClassCastException.
                 // A null reply passes the cast and is returned as null.
                 try {
-                    return ((byte[]) (byte[]) _result);
+                    return ((byte[]) _result);
                 } catch (ClassCastException e) {
                     throw new VException("Unexpected result type: " + _result.getClass().getCanonicalName());
                 }
@@ -171,7 +171,7 @@ final class BenchmarkClientImpl implements BenchmarkClient {
                         Object _result = _call.recv(_type);
 
                         try {
-                            return ((byte[]) (byte[]) _result);
+                            return ((byte[]) _result);
                         } catch (ClassCastException e) {
                             throw new VException("Unexpected result type: " + _result.getClass().getCanonicalName());
                         }

@@ -107,8 +107,7 @@ public final class BenchmarkServerWrapper {
                 Type type = new TypeToken<byte[]>(){}.getType();
                 Object result = call.recv(type);
                 try {
-                    byte[] typedResult = (byte[]) result;
-                    return typedResult;
+                    return (byte[]) result;
                 } catch (java.lang.ClassCastException e) {
                     throw new VException("Unexpected result type: " + result.getClass().getCanonicalName());
                 }
