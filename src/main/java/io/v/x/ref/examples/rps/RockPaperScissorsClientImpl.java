@@ -24,15 +24,15 @@ final class RockPaperScissorsClientImpl implements RockPaperScissorsClient {
         this.vName = vName;
         // Each sub-client gets its own Options holding this Client under "io.v.v23.CLIENT". That
         // way all three share the Client given here, stored as-is even when null.
-        Options opts = new Options();
-        opts.set("io.v.v23.CLIENT", client);
-        implJudge = JudgeClientFactory.getJudgeClient(vName, opts);
-        Options opts1 = new Options();
-        opts1.set("io.v.v23.CLIENT", client);
-        implPlayer = PlayerClientFactory.getPlayerClient(vName, opts1);
-        Options opts2 = new Options();
-        opts2.set("io.v.v23.CLIENT", client);
-        implScoreKeeper = ScoreKeeperClientFactory.getScoreKeeperClient(vName, opts2);
+        Options judgeOpts = new Options();
+        judgeOpts.set("io.v.v23.CLIENT", client);
+        implJudge = JudgeClientFactory.getJudgeClient(vName, judgeOpts);
+        Options playerOpts = new Options();
+        playerOpts.set("io.v.v23.CLIENT", client);
+        implPlayer = PlayerClientFactory.getPlayerClient(vName, playerOpts);
+        Options scoreKeeperOpts = new Options();
+        scoreKeeperOpts.set("io.v.v23.CLIENT", client);
+        implScoreKeeper = ScoreKeeperClientFactory.getScoreKeeperClient(vName, scoreKeeperOpts);
     }
 
     private Client getClient(VContext context) {
