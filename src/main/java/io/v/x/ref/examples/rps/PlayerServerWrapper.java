@@ -38,15 +38,15 @@ public final class PlayerServerWrapper {
         {
             List<Arg> inArgs = new ArrayList<Arg>();
             {
-                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<java.lang.String>(){}.getType()));;
+                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<java.lang.String>(){}.getType()));
                 inArgs.add(arg);
             }
             {
-                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<io.v.x.ref.examples.rps.GameId>(){}.getType()));;
+                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<io.v.x.ref.examples.rps.GameId>(){}.getType()));
                 inArgs.add(arg);
             }
             {
-                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<io.v.x.ref.examples.rps.GameOptions>(){}.getType()));;
+                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<io.v.x.ref.examples.rps.GameOptions>(){}.getType()));
                 inArgs.add(arg);
             }
             List<Arg> outArgs = new ArrayList<Arg>();

@@ -38,7 +38,7 @@ public final class ScoreKeeperServerWrapper {
         {
             List<Arg> inArgs = new ArrayList<Arg>();
             {
-                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<io.v.x.ref.examples.rps.ScoreCard>(){}.getType()));;
+                Arg arg = new Arg("", "", new VdlTypeObject(new TypeToken<io.v.x.ref.examples.rps.ScoreCard>(){}.getType()));
                 inArgs.add(arg);
             }
             List<Arg> outArgs = new ArrayList<Arg>();
